@@ -1,0 +1,89 @@
+package com.example.leitornrimenegazzo;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.Html;
+import android.widget.Button;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.journeyapps.barcodescanner.ScanContract;
+import com.journeyapps.barcodescanner.ScanOptions;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class MainActivity extends AppCompatActivity {
+    Button btnScan;
+    /**
+     * Registered as a field so it exists before the activity starts. Null contents means no code
+     * was read, so no dialog is shown.
+     */
+    ActivityResultLauncher<ScanOptions> barLauncher = registerForActivityResult(new ScanContract(), result ->{
+        if(result.getContents() != null){
+            AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+            builder.setTitle("DETALHAMENTO NRI");
+
+            String strnri = result.getContents();
+            // Scanned text is semicolon-separated; field 2 must be a dd/MM/yyyy date, and fields 0
+            // to 11 are shown below.
+            String[] strnri2 = strnri.split(";");
+            SimpleDateFormat formatadordata = new SimpleDateFormat("dd/MM/yyyy");
+            Date Data1;
+            Date Hoje = new Date();
+            String Alerta="";
+
+
+            // If parsing fails, Alerta stays empty and the dialog still opens.
+            try {
+                Data1=formatadordata.parse(strnri2[2]);
+                // Date is midnight, now includes the time. Expiry tomorrow at 10:00 gives 14
+                // hours, which truncates to 0 days. A past date gives a negative count.
+                long diff = Data1.getTime() - Hoje.getTime();
+
+                Alerta =  "Atenção produto estará vencendo em : "+ (diff / 1000 / 60 / 60 / 24) + " dias" ;
+
+            }
+            catch (Exception e)
+                {}
+            // <br> para quebrar linha no Html
+            builder.setMessage(Html.fromHtml("Cód Produto: " + strnri2[0] +
+                    "<br><br>Nome Produto: " + strnri2[1] +
+                    "<br><br>Vencimento: " + strnri2[2] + "<br><br>Recebimento: " + strnri2[3] +
+                    "<br><br>Carregar Até: " + strnri2[4] + "<br><br>Conferente: " + strnri2[5] +
+                    "<br><br>Lote: " + strnri2[6] + "<br><br>Hora: " + strnri2[7] +
+                    "<br><br>Quantidade: " + strnri2[8] + "<br><br>Motorista: " + strnri2[9] +
+                    "<br><br>Origem: " + strnri2[10] + "<br><br>Placa: " + strnri2[11]   + "<br><br><b>Alerta Vencimento : " + Alerta +"</b>" ));
+            builder.setPositiveButton("FECHAR", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialogInterface, int i) {
+                    dialogInterface.dismiss();
+                }
+            }).show();
+        }
+    });
+
+
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        btnScan=findViewById(R.id.btnScan);
+        btnScan.setOnClickListener(v ->{
+        ScanCode();
+        });
+    }
+    private void ScanCode(){
+        ScanOptions options = new ScanOptions();
+        options.setPrompt("Pressione botão de aumentar volume para ligar o led");
+        options.setBeepEnabled(true);
+        options.setOrientationLocked(true);
+        options.setCaptureActivity(CaptureActivity.class);
+        // The result comes back through the barLauncher callback.
+        barLauncher.launch(options);
+    }
+}
