@@ -39,8 +39,8 @@ public class MainActivity extends AppCompatActivity {
             // If parsing fails, Alerta stays empty and the dialog still opens.
             try {
                 Data1=formatadordata.parse(strnri2[2]);
-                // Date is midnight, now includes the time. Expiry tomorrow at 10:00 gives 14
-                // hours, which truncates to 0 days. A past date gives a negative count.
+                // Both dates are midnight, so whole days are counted; a past date gives a negative count.
+                Hoje=formatadordata.parse(formatadordata.format(Hoje));
                 long diff = Data1.getTime() - Hoje.getTime();
 
                 Alerta =  "Atenção produto estará vencendo em : "+ (diff / 1000 / 60 / 60 / 24) + " dias" ;

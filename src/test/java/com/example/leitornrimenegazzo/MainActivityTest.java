@@ -4,7 +4,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.zxing.client.android.Intents;
@@ -14,6 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -31,6 +37,19 @@ public class MainActivityTest {
     private Intent scan(Activity activity) {
         activity.findViewById(R.id.btnScan).performClick();
         return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
+
+    /** Hands the scanner's result back (null: cancelled); returns the dialog shown, if any. */
+    private Dialog result(String contents) throws Exception {
+        Activity activity = start();
+        shadowOf(activity).receiveResult(scan(activity), contents == null ? 0 : Activity.RESULT_OK,
+                new Intent().putExtra(Intents.Scan.RESULT, contents));
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -52,5 +71,32 @@ public class MainActivityTest {
                 com.google.zxing.client.android.R.id.zxing_status_view)).getText().toString());
         assertEquals("android.permission.CAMERA",
                 shadowOf(capture).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    @Test
+    public void resultShowsFieldsAndDaysToExpiry() throws Exception {
+        Calendar amanha = Calendar.getInstance();
+        amanha.add(Calendar.DATE, 1);
+        String data = new SimpleDateFormat("dd/MM/yyyy").format(amanha.getTime());
+
+        Dialog dialog = result("1;2;" + data + ";4;5;6;7;8;9;10;11;12");
+        assertEquals("DETALHAMENTO NRI", text(dialog, androidx.appcompat.R.id.alertTitle));
+        assertEquals("Cód Produto: 1\n\nNome Produto: 2\n\nVencimento: " + data + "\n\nRecebimento: 4"
+                + "\n\nCarregar Até: 5\n\nConferente: 6\n\nLote: 7\n\nHora: 8\n\nQuantidade: 9"
+                + "\n\nMotorista: 10\n\nOrigem: 11\n\nPlaca: 12"
+                + "\n\nAlerta Vencimento : Atenção produto estará vencendo em : 1 dias",
+                text(dialog, android.R.id.message));
+
+        dialog.findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void cancelledScanShowsNothingAndBadDateLeavesAlertEmpty() throws Exception {
+        assertNull(result(null));
+
+        Dialog dialog = result("1;2;sem data;4;5;6;7;8;9;10;11;12");
+        assertTrue(text(dialog, android.R.id.message).endsWith("Placa: 12\n\nAlerta Vencimento : "));
     }
 }
