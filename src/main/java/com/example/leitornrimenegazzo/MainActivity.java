@@ -28,8 +28,8 @@ public class MainActivity extends AppCompatActivity {
 
             String strnri = result.getContents();
             // Scanned text is semicolon-separated; field 2 must be a dd/MM/yyyy date, and fields 0
-            // to 11 are shown below.
-            String[] strnri2 = strnri.split(";");
+            // to 11 are shown below, empty where the text has fewer.
+            String[] strnri2 = (strnri + ";;;;;;;;;;;").split(";", -1);
             SimpleDateFormat formatadordata = new SimpleDateFormat("dd/MM/yyyy");
             Date Data1;
             Date Hoje = new Date();

@@ -93,10 +93,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void cancelledScanShowsNothingAndBadDateLeavesAlertEmpty() throws Exception {
+    public void cancelledScanShowsNothingAndBadOrMissingFieldsStayEmpty() throws Exception {
         assertNull(result(null));
 
         Dialog dialog = result("1;2;sem data;4;5;6;7;8;9;10;11;12");
         assertTrue(text(dialog, android.R.id.message).endsWith("Placa: 12\n\nAlerta Vencimento : "));
+        assertTrue(text(result("1"), android.R.id.message).endsWith("Placa: \n\nAlerta Vencimento : "));
     }
 }
