@@ -29,7 +29,7 @@ public class MainActivity extends AppCompatActivity {
             String strnri = result.getContents();
             // Scanned text is semicolon-separated; field 2 must be a dd/MM/yyyy date, and fields 0
             // to 11 are shown below, empty where the text has fewer.
-            String[] strnri2 = (strnri + ";;;;;;;;;;;").split(";", -1);
+            String[] campos = (strnri + ";;;;;;;;;;;").split(";", -1);
             SimpleDateFormat formatadordata = new SimpleDateFormat("dd/MM/yyyy");
             Date Data1;
             Date Hoje = new Date();
@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
 
             // If parsing fails, Alerta stays empty and the dialog still opens.
             try {
-                Data1=formatadordata.parse(strnri2[2]);
+                Data1=formatadordata.parse(campos[2]);
                 // Both dates are midnight, so whole days are counted; a past date gives a negative count.
                 Hoje=formatadordata.parse(formatadordata.format(Hoje));
                 long diff = Data1.getTime() - Hoje.getTime();
@@ -49,13 +49,13 @@ public class MainActivity extends AppCompatActivity {
             catch (Exception e)
                 {}
             // <br> para quebrar linha no Html
-            builder.setMessage(Html.fromHtml("Cód Produto: " + strnri2[0] +
-                    "<br><br>Nome Produto: " + strnri2[1] +
-                    "<br><br>Vencimento: " + strnri2[2] + "<br><br>Recebimento: " + strnri2[3] +
-                    "<br><br>Carregar Até: " + strnri2[4] + "<br><br>Conferente: " + strnri2[5] +
-                    "<br><br>Lote: " + strnri2[6] + "<br><br>Hora: " + strnri2[7] +
-                    "<br><br>Quantidade: " + strnri2[8] + "<br><br>Motorista: " + strnri2[9] +
-                    "<br><br>Origem: " + strnri2[10] + "<br><br>Placa: " + strnri2[11]   + "<br><br><b>Alerta Vencimento : " + Alerta +"</b>" ));
+            builder.setMessage(Html.fromHtml("Cód Produto: " + campos[0] +
+                    "<br><br>Nome Produto: " + campos[1] +
+                    "<br><br>Vencimento: " + campos[2] + "<br><br>Recebimento: " + campos[3] +
+                    "<br><br>Carregar Até: " + campos[4] + "<br><br>Conferente: " + campos[5] +
+                    "<br><br>Lote: " + campos[6] + "<br><br>Hora: " + campos[7] +
+                    "<br><br>Quantidade: " + campos[8] + "<br><br>Motorista: " + campos[9] +
+                    "<br><br>Origem: " + campos[10] + "<br><br>Placa: " + campos[11]   + "<br><br><b>Alerta Vencimento : " + Alerta +"</b>" ));
             builder.setPositiveButton("FECHAR", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
