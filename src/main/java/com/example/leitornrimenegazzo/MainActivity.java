@@ -31,17 +31,17 @@ public class MainActivity extends AppCompatActivity {
             // to 11 are shown below, empty where the text has fewer.
             String[] campos = (strnri + ";;;;;;;;;;;").split(";", -1);
             SimpleDateFormat formatadordata = new SimpleDateFormat("dd/MM/yyyy");
-            Date Data1;
+            Date Vencimento;
             Date Hoje = new Date();
             String Alerta="";
 
 
             // If parsing fails, Alerta stays empty and the dialog still opens.
             try {
-                Data1=formatadordata.parse(campos[2]);
+                Vencimento=formatadordata.parse(campos[2]);
                 // Both dates are midnight, so whole days are counted; a past date gives a negative count.
                 Hoje=formatadordata.parse(formatadordata.format(Hoje));
-                long diff = Data1.getTime() - Hoje.getTime();
+                long diff = Vencimento.getTime() - Hoje.getTime();
 
                 Alerta =  "Atenção produto estará vencendo em : "+ (diff / 1000 / 60 / 60 / 24) + " dias" ;
 
